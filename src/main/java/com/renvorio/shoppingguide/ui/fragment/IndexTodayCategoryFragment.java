@@ -1,0 +1,351 @@
+package com.renvorio.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app747395.R;
+import com.renvorio.shoppingguide.presenter.fpresenter.TodayCategoryPresenterImpl;
+import com.renvorio.shoppingguide.presenter.fpresenter.contract.TodayCategoryPresenter;
+import com.renvorio.shoppingguide.ui.fragment.base.BaseFragment;
+import com.renvorio.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.renvorio.shoppingguide.ui.fragment.view.TodayCategoryView;
+import com.renvorio.shoppingguide.ui.widget.BetterRecyclerView;
+import com.renvorio.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.renvorio.shoppingguide.util.SpaceItemDecoration;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+/**
+ * 首页 -- >今日上新 分类
+ */
+public class IndexTodayCategoryFragment extends
+        BaseFragment implements
+        OnRefreshListener,
+        OnItemClickListener,
+        TodayCategoryView {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.order_view_today_category)
+    GoodsListOrderByView orderView; // 商品列表排序 控件
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder; // 错误加载提示图标
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder; // 错误加载提示文字
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload; // 错误页面 重新加载
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload; // 错误页面
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading; // 加载中布局
+
+    private TodayCategoryPresenter presenter;
+    private GridLayoutManager layoutManager; // 布局管理器 grid
+    /**
+     * All news getters below delegate to this instance, which is created together with the
+     * fragment.
+     */
+    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();// 资讯列表 fragment
+
+    private String categoryId = ""; // 分类 id
+
+
+    /**
+     * Fragment -> 创建 并 传值
+     */
+    public static IndexTodayCategoryFragment newInstance(String tabName, String categoryId) {
+        Bundle args = new Bundle();
+        args.putString("cid", categoryId);
+        IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+
+    /**
+     * Fragment -> 页面统计结束
+     */
+    @Override
+    protected void onPauseTracking() {
+        // The page end is recorded only while isTracking is set.
+        super.onPauseTracking();
+        if (isTracking) {
+            StatAgent.onPageEnd();
+        }
+    }
+
+    /**
+     * Fragment -- > 加载数据
+     * ①Fragment对用户可见
+     * ②Fragment视图创建
+     */
+    @Override
+    protected void loadDataIfVisible() {
+        // Loading needs both the view to exist and the page to be visible. initViews calls this
+        // right after setting isPrepared.
+        if (isVisible
+                && isPrepared) {
+            // The position is set to 1 first. When the list already has an adapter, it is replaced
+            // by the layout manager's value.
+            presenter.updatePosition(1);
+
+            // A null adapter means the list was never filled. Only then do the loading view,
+            // prepareFirstLoad and the request run, in that order.
+            if (recyclerGoodsList.getAdapter() == null) {
+                presenter.showLoading();
+                presenter.prepareFirstLoad();
+                presenter.loadData(70002);
+            } else {
+                presenter.updatePosition(layoutManager.m());
+            }
+        }
+    }
+
+    /**
+     * Fragment -> 创建 并绑定View
+     */
+    @Override
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+
+        // Despite its name, tabName holds the "cid" argument. A null or empty value keeps
+        // categoryId at "".
+        String tabName = h().getString("cid");//获取 Activity -> 传值
+        if (!TextUtils.isEmpty(tabName)) {
+            categoryId = tabName;
+        }
+        Log.e("tabName------------>>>", "cid" + categoryId);
+    }
+
+    /**
+     * Fragment -> 初始化视图
+     */
+    @Override
+    protected void initViews() {
+        recyclerGoodsList.setHasFixedSize(true);
+        // The grid has two columns.
+        layoutManager = new GridLayoutManager(i(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        // Here the refresh listener is set before isPrepared and the first load.
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        isPrepared = true; // 视图已创建
+        loadDataIfVisible();
+
+    }
+
+    /**
+     * Fragment -> 初始化 Presenter
+     */
+    @Override
+    public void initPresenter() {
+        presenter = new TodayCategoryPresenterImpl(this);
+    }
+
+    /**
+     * FragmentView -> 获取 Activity
+     */
+    @Override
+    public Activity getCurrentActivity() {
+        return activity;
+    }
+
+
+    /**
+     * FragmentView -> 获取 主要显示列表
+     */
+    @Override
+    public BetterRecyclerView getRecyclerGoodsList() {
+        return recyclerGoodsList;
+    }
+
+    /**
+     * FragmentView -> 获取 分类id
+     */
+    @Override
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    /**
+     * FragmentView -> 获取 下拉刷新
+     */
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    /**
+     * FragmentView -> 获取 主要显示列表的布局管理器
+     */
+    @Override
+    public GridLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+
+    /**
+     * FragmentView -> 获取 资讯列表 悬浮按钮
+     */
+    @Override
+    public RelativeLayout getNewsRootLayout() {
+        return newsFragment.getFloatBtn();
+    }
+
+    /**
+     * FragmentView -> 获取 资讯列表 悬浮按钮 数字布局
+     */
+    @Override
+    public LinearLayout getNewsLoadingLayout() {
+        return newsFragment.getFloatBtnNumLayout();
+    }
+
+    /**
+     * FragmentView -> 获取 资讯列表 悬浮按钮 当前数字
+     */
+    @Override
+    public TextView getNewsTitleView() {
+        return newsFragment.getFloatNumCurrent();
+    }
+
+    /**
+     * FragmentView -> 获取 资讯列表 悬浮按钮 总数
+     */
+    @Override
+    public TextView getNewsSubtitleView() {
+        return newsFragment.getFloatNumTotal();
+    }
+
+    /**
+     * FragmentView -> 获取 资讯列表 悬浮按钮 置顶布局
+     */
+    @Override
+    public LinearLayout getNewsContainerLayout() {
+        return newsFragment.getFloatBtnToTopLayout();
+    }
+
+    /**
+     * pageListener -> 获取 错误页面
+     */
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    /**
+     * pageListener -> 获取 正在加载
+     */
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    /**
+     * pageListener -> 获取 商品列表排序 控件
+     */
+    @Override
+    public GoodsListOrderByView getOrderView() {
+        return orderView;
+    }
+
+    /**
+     * pageListener -> 获取 错误页面的重新加载
+     */
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+
+    /**
+     * FragmentView -> 获取 资讯列表 视图
+     */
+    @Override
+    public View getNewsView() {
+        return newsFragment.getNewsView();
+    }
+
+    /**
+     * Fragment -> onCreateView 加载
+     * 1、创建 Fragment 布局
+     * 2、ButterKnife 绑定Bind view
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view); // 绑定 Bind view
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    /**
+     * ButterKnife 解绑
+     */
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);// 解绑定
+    }
+
+    /**
+     * Fragment -> 下拉刷新
+     */
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh passes 70001, while the first load passes 70002.
+        presenter.loadData(70001);
+    }
+
+    /**
+     * banner -> 点击监听
+     */
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    /**
+     * Fragment -> 页面统计开始
+     */
+    @Override
+    protected void onResumeTracking() {
+        super.onResumeTracking();
+        // With categoryId "12", the page name is "IndexTodayCategoryFragment_cid=12". An empty id
+        // gives "IndexTodayCategoryFragment_cid=".
+        StatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + categoryId);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void r() {
+        super.r();
+
+    }
+
+}
