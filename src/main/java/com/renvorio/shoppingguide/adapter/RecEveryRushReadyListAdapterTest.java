@@ -19,6 +19,7 @@ import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
 import com.renvorio.shoppingguide.util.format.FormatUtil;
 import com.renvorio.shoppingguide.util.picload.PicLoadUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,18 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
      */
     private int positionOffset;
     private int headerCount;
+
+    public RecEveryRushReadyListAdapterTest(Context context, List<EveryRushGoodsBean> goods) {
+        this.context = context;
+        this.goods = goods;
+        this.activity = (Activity) context;
+        this.holders = new ArrayList<>();
+    }
+
+    public void setData(List<EveryRushGoodsBean> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {
@@ -314,9 +327,9 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position comes from holder.d() when the click happens, not from the
+                    // The position comes from holder.getAdapterPosition() when the click happens, not from the
                     // position passed to the bind. listener must be set before any click.
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });
@@ -325,14 +338,14 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     public interface ReadyItemClickListener {

@@ -20,6 +20,7 @@ import com.renvorio.shoppingguide.util.display.DensityUtil;
 import com.renvorio.shoppingguide.util.format.FormatUtil;
 import com.renvorio.shoppingguide.util.picload.PicLoadUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,18 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
      */
     private int positionOffset;
     private int headerCount;
+
+    public RecEveryRushingListAdapterTest(Context context, List<EveryRushGoodsBean> goods) {
+        this.context = context;
+        this.goods = goods;
+        this.activity = (Activity) context;
+        this.holders = new ArrayList<>();
+    }
+
+    public void setData(List<EveryRushGoodsBean> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {
@@ -254,9 +267,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is read from holder.d() at click time, not taken from the bind
+                    // The position is read from holder.getAdapterPosition() at click time, not taken from the bind
                     // argument. listener must be set before any click.
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });
@@ -268,7 +281,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.d();
+                        holder.getAdapterPosition();
                     }
                 });
 
@@ -276,7 +289,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     public interface RushingItemClickListener {

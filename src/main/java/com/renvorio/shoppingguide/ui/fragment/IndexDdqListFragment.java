@@ -68,11 +68,11 @@ public class IndexDdqListFragment extends
      */
     public static IndexDdqListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
         Bundle args = new Bundle();
-        // The key "rushBuyRound" must match the one read back in createView. The bean travels as a
+        // The key "rushBuyRound" must match the one read back in inflateRootView. The bean travels as a
         // Serializable.
         args.putSerializable("rushBuyRound", rushBuyRoundBean);
         IndexDdqListFragment fragment = new IndexDdqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,11 +80,11 @@ public class IndexDdqListFragment extends
      * Fragment -> 页面统计结束
      */
     @Override
-    protected void onPauseTracking() {
-        super.onPauseTracking();
-        // The page end is recorded only while isTracking is set, so a pause without a matching
+    protected void onInvisible() {
+        super.onInvisible();
+        // The page end is recorded only while pageStatStarted is set, so a pause without a matching
         // start records nothing.
-        if (isTracking) {
+        if (pageStatStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -95,12 +95,12 @@ public class IndexDdqListFragment extends
      * ②Fragment视图创建
      */
     @Override
-    protected void loadDataIfVisible() {
-        LogUtil.print("isVisible-->" + isVisible);
+    protected void lazyLoad() {
+        LogUtil.print("isVisible-->" + isFragmentVisible);
         // Loading needs both the view to exist and the page to be visible. initViews calls this
-        // right after setting isPrepared, so a page that is already visible loads at that point.
-        if (isVisible
-                && isPrepared) {
+        // right after setting isViewPrepared, so a page that is already visible loads at that point.
+        if (isFragmentVisible
+                && isViewPrepared) {
             // The position is set to 1 first. When the list already has an adapter, it is then
             // replaced by the value taken from the layout manager.
             presenter.updatePosition(1);
@@ -114,7 +114,7 @@ public class IndexDdqListFragment extends
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -123,11 +123,11 @@ public class IndexDdqListFragment extends
      * Fragment -> 创建 并绑定View
      */
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // This replaces the default empty bean. The fragment must be built through newInstance; if
-        // the key is missing, this is null and getRound_show in onResumeTracking throws.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound"); // 获取 Activity -> 传值
+        // the key is missing, this is null and getRound_show in onVisible throws.
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound"); // 获取 Activity -> 传值
     }
 
     /**
@@ -138,11 +138,11 @@ public class IndexDdqListFragment extends
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
-        // isPrepared must be true before the call below, or loadDataIfVisible does nothing. The
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
+        // isViewPrepared must be true before the call below, or lazyLoad does nothing. The
         // refresh listener is attached only after that first load request.
-        isPrepared = true; // 视图已创建
-        loadDataIfVisible();
+        isViewPrepared = true; // 视图已创建
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -269,16 +269,16 @@ public class IndexDdqListFragment extends
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
      * ButterKnife 解绑
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, all bound view fields are null again.
         ButterKnife.unbind(this);// 解绑定
     }
@@ -309,24 +309,24 @@ public class IndexDdqListFragment extends
      * Fragment -> 页面统计开始
      */
     @Override
-    protected void onResumeTracking() {
-        super.onResumeTracking();
+    protected void onVisible() {
+        super.onVisible();
         // The page name joins the class name and the round, for example
         // "IndexDdqListFragment_10:00" when getRound_show returns "10:00".
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound_show());
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // visibilityState is static, so it is shared by every instance. Whichever instance calls
-        // q() or r() last sets the value seen by all.
+        // onResume() or onPause() last sets the value seen by all.
         visibilityState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibilityState = 1;
     }
 

@@ -75,7 +75,7 @@ public class IndexTodayCategoryFragment extends
         Bundle args = new Bundle();
         args.putString("cid", categoryId);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,10 +84,10 @@ public class IndexTodayCategoryFragment extends
      * Fragment -> 页面统计结束
      */
     @Override
-    protected void onPauseTracking() {
-        // The page end is recorded only while isTracking is set.
-        super.onPauseTracking();
-        if (isTracking) {
+    protected void onInvisible() {
+        // The page end is recorded only while pageStatStarted is set.
+        super.onInvisible();
+        if (pageStatStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -98,11 +98,11 @@ public class IndexTodayCategoryFragment extends
      * ②Fragment视图创建
      */
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Loading needs both the view to exist and the page to be visible. initViews calls this
-        // right after setting isPrepared.
-        if (isVisible
-                && isPrepared) {
+        // right after setting isViewPrepared.
+        if (isFragmentVisible
+                && isViewPrepared) {
             // The position is set to 1 first. When the list already has an adapter, it is replaced
             // by the layout manager's value.
             presenter.updatePosition(1);
@@ -114,7 +114,7 @@ public class IndexTodayCategoryFragment extends
                 presenter.prepareFirstLoad();
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -123,12 +123,12 @@ public class IndexTodayCategoryFragment extends
      * Fragment -> 创建 并绑定View
      */
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
         // Despite its name, tabName holds the "cid" argument. A null or empty value keeps
         // categoryId at "".
-        String tabName = h().getString("cid");//获取 Activity -> 传值
+        String tabName = getArguments().getString("cid");//获取 Activity -> 传值
         if (!TextUtils.isEmpty(tabName)) {
             categoryId = tabName;
         }
@@ -142,13 +142,13 @@ public class IndexTodayCategoryFragment extends
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // The grid has two columns.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
-        // Here the refresh listener is set before isPrepared and the first load.
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
+        // Here the refresh listener is set before isViewPrepared and the first load.
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        isPrepared = true; // 视图已创建
-        loadDataIfVisible();
+        isViewPrepared = true; // 视图已创建
+        lazyLoad();
 
     }
 
@@ -280,7 +280,7 @@ public class IndexTodayCategoryFragment extends
      */
     @Override
     public View getNewsView() {
-        return newsFragment.getNewsView();
+        return newsFragment.getCutLine();
     }
 
     /**
@@ -296,16 +296,16 @@ public class IndexTodayCategoryFragment extends
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
      * ButterKnife 解绑
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);// 解绑定
     }
 
@@ -330,21 +330,21 @@ public class IndexTodayCategoryFragment extends
      * Fragment -> 页面统计开始
      */
     @Override
-    protected void onResumeTracking() {
-        super.onResumeTracking();
+    protected void onVisible() {
+        super.onVisible();
         // With categoryId "12", the page name is "IndexTodayCategoryFragment_cid=12". An empty id
         // gives "IndexTodayCategoryFragment_cid=".
         StatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + categoryId);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
 
     }
 

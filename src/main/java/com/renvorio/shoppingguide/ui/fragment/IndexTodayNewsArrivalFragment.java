@@ -27,12 +27,12 @@ import com.renvorio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.renvorio.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.renvorio.shoppingguide.util.SpaceItemDecoration;
 import com.renvorio.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.page.PageStat;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /*
 * 今日上新
 * */
-public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.f, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.b_2, TodayNewsArrivalView {
+public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, TodayNewsArrivalView {
 
     /**
      * The recycler is laid out as a two-column grid, and the same layoutManager instance is later
@@ -88,7 +88,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         isShowTop = true;
         // The page name is the simple class name plus a fixed suffix, e.g.
         // "IndexTodayNewsArrivalFragment_cid=shangxin".
-        PageStat.onPageStart(IndexTodayNewsArrivalFragment.this.getClass().getSimpleName() + "_cid=shangxin");
+        StatAgent.onPageStart(IndexTodayNewsArrivalFragment.this.getClass().getSimpleName() + "_cid=shangxin");
     }
 
     /**
@@ -114,7 +114,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
                 presenter.initData();
                 presenter.refreshData();
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -127,17 +127,17 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // The end event is sent only while pageStatStarted holds; onVisible sends the matching
         // start.
         if (pageStatStarted) {
-            PageStat.onPageEnd();
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
         // 初始化NewsArrival的布局管理器
-        layoutManager = new GridLayoutManager(this.i(), 2);
+        layoutManager = new GridLayoutManager(this.getContext(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
 
         // isViewPrepared must be set before this call or lazyLoad returns at once. layoutManager
         // must already exist, because lazyLoad may read it.
@@ -153,9 +153,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void c_() {// 下拉刷新
+    public void onRefresh() {// 下拉刷新
         // The parent fragment is told first, then this list reloads its own data.
-        IndexTodayNewsFragment.onChildRefresh();
+        IndexTodayNewsFragment.refreshData();
         presenter.refreshData();
     }
 
@@ -186,32 +186,32 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      */
     @Override
     public RelativeLayout getParentRelativeLayout() {
-        return IndexTodayNewsFragment.getRelativeLayout();
+        return IndexTodayNewsFragment.getFloatBtn();
     }
 
     @Override
     public LinearLayout getParentLinearLayout() {
-        return IndexTodayNewsFragment.getLinearLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getParentTextView() {
-        return IndexTodayNewsFragment.getTextView();
+        return IndexTodayNewsFragment.getFloatNumCurrent();
     }
 
     @Override
     public TextView getParentSecondTextView() {
-        return IndexTodayNewsFragment.getSecondTextView();
+        return IndexTodayNewsFragment.getFloatNumTotal();
     }
 
     @Override
     public LinearLayout getParentSecondLinearLayout() {
-        return IndexTodayNewsFragment.getSecondLinearLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
     public View getParentExtraView() {
-        return IndexTodayNewsFragment.getExtraView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public void notifyParent() {
-        IndexTodayNewsFragment.onChildNotify();
+        IndexTodayNewsFragment.handlePush();
     }
 
     @Override
@@ -230,45 +230,45 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The @Bind fields are null until this binding runs on the view returned by super.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After unbind every @Bind field is null again, so nothing may touch the views after this
         // point.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("page_status--->onResume\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("page_status--->onPause\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
     }
 }

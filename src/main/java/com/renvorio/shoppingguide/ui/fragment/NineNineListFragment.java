@@ -28,16 +28,16 @@ import com.renvorio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.renvorio.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.renvorio.shoppingguide.util.SpaceItemDecoration;
 import com.renvorio.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.page.PageStat;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * The fragment is itself the pull-to-refresh listener for mSwipeToLoadLayout and the view side of
  * its presenter.
  */
-public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener
-        .a_2, NineNineListView {
+public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener
+        .OnItemClickListener, NineNineListView {
     /**
-     * Equals "NineNineListFragment" and serves as the prefix of the page name sent to PageStat.
+     * Equals "NineNineListFragment" and serves as the prefix of the page name sent to StatAgent.
      */
     private static String logTag = NineNineListFragment.class.getSimpleName(); // 日志标签
 
@@ -97,12 +97,12 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // 初始化布局管理器
-        layoutManager = new GridLayoutManager(this.i(), 2);
+        layoutManager = new GridLayoutManager(this.getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
         // isViewPrepared must be set before lazyLoad runs, and layoutManager must exist before it,
         // since the else branch reads it.
@@ -135,7 +135,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
             } else {
                 // With a list already present, the data is kept and only the position is taken
                 // from the layout manager.
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -148,7 +148,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         if (pageStatStarted) {
             LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isShowing);
             LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
-            PageStat.onPageEnd();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -162,15 +162,15 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         LogUtil.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isShowing);
         LogUtil.log("STAT_LOG_TAG-onVisible->" + categoryTag);
         // For a tag "abc" the page name is "NineNineListFragment_categoryTag=abc".
-        PageStat.onPageStart(logTag + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(logTag + "_categoryTag=" + categoryTag);
     }
 
     @Override
-    public void a(int state) {
+    public void onItemClick(int state) {
     }
 
     @Override
-    public void c_() { //下拉刷新
+    public void onRefresh() { //下拉刷新
         // A refresh reloads through the presenter with its own code and does not call initData
         // again.
         presenter.loadData(70001);
@@ -212,27 +212,27 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
      */
     @Override
     public RelativeLayout getParentRelativeLayout() {
-        return IndexNineNineFragment.getRelativeLayout();
+        return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getParentLinearLayout() {
-        return IndexNineNineFragment.getLinearLayout();
+        return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
     public TextView getParentTextView() {
-        return IndexNineNineFragment.getTextView();
+        return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getParentSecondTextView() {
-        return IndexNineNineFragment.getSecondTextView();
+        return IndexNineNineFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getParentSecondLinearLayout() {
-        return IndexNineNineFragment.getSecondLinearLayout();
+        return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override
@@ -251,46 +251,46 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The @Bind fields are null until this binding runs on the view returned by super.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After unbind every @Bind field is null again, so nothing may touch the views after this
         // point.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 }

@@ -13,20 +13,21 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app747395.R;
-import com.renvorio.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
+import com.renvorio.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
 import com.renvorio.shoppingguide.api.ApiClient;
 import com.renvorio.shoppingguide.api.ParamsBuilder;
-import com.renvorio.shoppingguide.model.HalfFareDataBean;
+import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
 import com.renvorio.shoppingguide.model.response.ResponseHalfFare;
 import com.renvorio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.renvorio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.renvorio.shoppingguide.util.CountDownHelper;
 import com.renvorio.shoppingguide.util.SpaceItemDecoration;
-import com.renvorio.shoppingguide.util.common.DensityUtil;
-import com.renvorio.shoppingguide.util.common.LogUtil;
+import com.renvorio.shoppingguide.util.display.DensityUtil;
+import com.renvorio.shoppingguide.util.log.LogUtil;
 import com.renvorio.shoppingguide.util.date.TimeUtil;
 
-import d.g.d_2;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         implements OnItemClickListener {
     /**
      * Held statically, so every instance shares it and the static requestViewLayout can read it.
-     * It stays null until onCreateView or b(Bundle) assigns it from z_().
+     * It stays null until onCreateView or onActivityCreated assigns it from getView().
      */
     public static View rootView;
 
@@ -52,9 +53,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
      * halfFareList keeps the last response. displayList holds the same bean objects in the same
      * order, so an index means the same item in both lists.
      */
-    private static List<HalfFareDataBean> halfFareList = new ArrayList<>();
-    private static List<HalfFareDataBean> displayList = new ArrayList<>();
-    private static RecHalfFareReadyListAdapter1120 adapter;
+    private static List<EveryRushGoodsBean> halfFareList = new ArrayList<>();
+    private static List<EveryRushGoodsBean> displayList = new ArrayList<>();
+    private static RecEveryRushReadyListAdapterTest adapter;
 
     /**
      * Holds one timer per displayed item, in display order, so timer i belongs to list position i.
@@ -62,17 +63,17 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     static List<CountDownHelper> countDownTimers = new ArrayList<>();
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
-        recyclerView = (BetterRecyclerView) contentView.findViewById(R.id.recycler_every_rush_ready);
-        topButton = (LinearLayout) contentView.findViewById(R.id.linear_float_rush_to_top);
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.rootView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
+        recyclerView = (BetterRecyclerView) super.rootView.findViewById(R.id.recycler_every_rush_ready);
+        topButton = (LinearLayout) super.rootView.findViewById(R.id.linear_float_rush_to_top);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        rootView = z_();
+        rootView = getView();
         return view;
     }
 
@@ -82,20 +83,20 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        rootView = z_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        rootView = getView();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStop() {
+        super.onStop();
         requestRootLayout();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -111,8 +112,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
      * 请求页面重新布局
      */
     private void requestRootLayout() {
-        if (z_() != null) {
-            z_().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
@@ -133,14 +134,14 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
 
         Map<String, Object> params = new HashMap<>();
         // Each value is passed through ParamsBuilder.encode before ParamsBuilder.build assembles
-        // the request with mContext.
+        // the request with activity.
         params.put("r", ParamsBuilder.encode("ddq/every"));
         params.put("rob", ParamsBuilder.encode("2"));
         params.put("type", ParamsBuilder.encode("1"));
-        ApiClient.create("http://mapi.shop.example/").getHalfFare(ParamsBuilder.build(params, mContext))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+        ApiClient.create("http://mapi.shop.example/").getHalfFare(ParamsBuilder.build(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResponse(ResponseHalfFare responseHalfFare) {
                         // A null response leaves the refresh indicator untouched. A non-zero
                         // status stops the indicator but keeps the previous list.
@@ -158,7 +159,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
                     public void call(Object o) {
                         onResponse((ResponseHalfFare) o);
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     // On failure only the indicator is stopped. The countdowns cancelled above are
                     // not restarted, so the shown times stop changing until a later successful
                     // load.
@@ -195,7 +196,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         bundle.putString("typeString", strTag);
 
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -216,9 +217,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
                 int y = location[1];
                 // The screen y is converted from px to dp, so the 200 and 210 limits below are in
                 // dp.
-                top = DensityUtil.px2dip(mContext.getApplicationContext(), y);
+                top = DensityUtil.px2dip(activity.getApplicationContext(), y);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
             LogUtil.debug("every_rush-vwCutLine-top->" + top);
             LogUtil.debug("every_rush-vwCutLine-top-first->" + first);
             // 根据分割线位置和首个可见项控制下拉刷新是否可用
@@ -257,12 +258,12 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     /**
      * countTime is toTimestamp(start_time) minus server_time. startCountDown multiplies it by
      * 1000, so it is treated as seconds. Example: 1000 - 940 = 60. The adapter must already exist,
-     * because initData creates it.
+     * because initViews creates it.
      */
-    private static void bindData(List<HalfFareDataBean> halfFareList) {
-        List<HalfFareDataBean> tempList = new ArrayList<>();
+    private static void bindData(List<EveryRushGoodsBean> halfFareList) {
+        List<EveryRushGoodsBean> tempList = new ArrayList<>();
         for (int i = 0; i < halfFareList.size(); i++) {
-            HalfFareDataBean halfFareDataBean = halfFareList.get(i);
+            EveryRushGoodsBean halfFareDataBean = halfFareList.get(i);
             long countTime = TimeUtil.toTimestamp(halfFareDataBean.getStart_time()) - halfFareDataBean.getServer_time();
             LogUtil.debug("every_rush-test-Start_time-->" + halfFareDataBean.getStart_time());
             LogUtil.debug("every_rush-test-countTime-->" + countTime);
@@ -283,7 +284,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
      * @param position         倒计时位置,用于刷新列表时索引更新数据
      * @return 倒计时帮助类对象
      */
-    private static CountDownHelper startCountDown(HalfFareDataBean halfFareDataBean, final int position) {
+    private static CountDownHelper startCountDown(EveryRushGoodsBean halfFareDataBean, final int position) {
         // Converts seconds to milliseconds, e.g. 60 becomes 60000.
         long startCountTime = halfFareDataBean.getCountTime() * 1000;
         CountDownHelper countDownHelper = new CountDownHelper(startCountTime, 10) {
@@ -291,8 +292,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
             public void onFinish() {
                 // position is fixed when the timer starts, so it refers to the list as bound at
                 // that moment.
-                adapter.f(position);
-                adapter.d();
+                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -300,7 +301,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
                 // Stores the remaining whole seconds, e.g. 59990 ms becomes 59. It writes through
                 // halfFareList, which shares its bean objects and positions with displayList.
                 halfFareList.get(position).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         };
         countDownHelper.start();
@@ -310,7 +311,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (hasLoaded) {
+        if (isViewPrepared) {
 
         }
     }
@@ -324,7 +325,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     @Override
     protected void lazyLoad() {
 
-        if (visibleToUser && !prepared) {
+        if (isFragmentVisible && !isViewPrepared) {
 
         }
     }
@@ -336,17 +337,17 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
      * 初始化列表并加载数据
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The layout manager and adapter are set before loadData, because bindData and
-        // ScrollListener use them. prepared is set before lazyLoad reads it.
+        // ScrollListener use them. isViewPrepared is set before lazyLoad reads it.
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
-        adapter = new RecHalfFareReadyListAdapter1120(i(), displayList);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        adapter = new RecEveryRushReadyListAdapterTest(getContext(), displayList);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
-        prepared = true;
+        recyclerView.addOnScrollListener(new ScrollListener());
+        isViewPrepared = true;
         lazyLoad();
         EveryRushFragment.swipeToLoadLayout.setDebug(true);
         loadData();

@@ -33,7 +33,7 @@ public class IndexDdqFragment$$ViewBinder<T extends IndexDdqFragment> implements
 
   /**
    * Nulls exactly the fields that bind set. viewPager and tabContainer are static, assigned in
-   * initView, and are not cleared here.
+   * inflateRootView, and are not cleared here.
    */
   @Override
   public void unbind(T target) {

@@ -72,7 +72,7 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
     static CustomTabLayout tabLayout;
 
     /**
-     * Requires initView to have run, because the tab layout is looked up inside tabContainer on
+     * Requires inflateRootView to have run, because the tab layout is looked up inside tabContainer on
      * every call. The new list replaces tabItems, which the page callback reads by index.
      */
     public static void setTabItems(List<TabEntity> items) {
@@ -82,7 +82,7 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
     }
 
     public static void updateRushBuy(List<RushBuyRoundBean> dataBeanList, List<TabEntity> tabEntityList) {
-        // Updates that arrive before initData creates the adapter are dropped, tabs included.
+        // Updates that arrive before initViews creates the adapter are dropped, tabs included.
         if (adapter != null) {
             adapter.setData(dataBeanList);
             setTabItems(tabEntityList);
@@ -99,7 +99,7 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
         bundle.putString("tag", strTag);
 
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -109,28 +109,28 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         title = "整点限时抢-咚咚抢";
         tvTitleRushBuy.setText(title);
         List<RushBuyRoundBean> dataList = new ArrayList<>();
-        adapter = new DdqFragmentAdapter(l(), dataList);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), dataList);
         viewPager.setAdapter(adapter);
         presenter.loadRounds();
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // The index is used directly on tabItems, so tabItems needs an entry for every
                 // index the pager reports.
                 presenter.selectRound(i, tabItems.get(i).getTitle());
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -138,39 +138,41 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
 
     @Override
     public void initPresenter() {
-        // presenter is assigned only here. initData calls it, so this must run first.
+        // presenter is assigned only here. initViews calls it, so this must run first.
         presenter = new RushBuyPresenterImpl(this);
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // viewPager and tabContainer are found here rather than through @Bind. The binder never
         // sets or clears them.
-        contentView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
-        viewPager = (HackyViewPager) contentView.findViewById(R.id.viewpager);
-        tabContainer = (FrameLayout) contentView.findViewById(R.id.tab);
+        rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
 
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     /**
      * 释放ButterKnife
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override

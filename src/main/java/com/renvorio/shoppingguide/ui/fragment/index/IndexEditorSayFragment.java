@@ -46,7 +46,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     ProgressBar progressBarWeb;
 
     /**
-     * Static and assigned in initView rather than bound. onVisible and onInvisible check it for
+     * Static and assigned in inflateRootView rather than bound. onVisible and onInvisible check it for
      * null before use.
      */
     static AdvancedWebView webView;
@@ -69,7 +69,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         bundle.putString("tag", strTag);
 
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -86,12 +86,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void lazyLoad() {
-        if (visibleToUser && !prepared) {
+        if (isFragmentVisible && !isViewPrepared) {
         }
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvWebTitle.setText("小编说");
         // The refresh listener is registered before the first loadPage, so a pull calls
         // presenter.refresh.
@@ -107,16 +107,18 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        webView = (AdvancedWebView) contentView.findViewById(R.id.swipe_target);
-        prepared = true;
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+        isViewPrepared = true;
         lazyLoad();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -133,21 +135,21 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
      * 释放ButterKnife
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
     }
@@ -162,7 +164,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override

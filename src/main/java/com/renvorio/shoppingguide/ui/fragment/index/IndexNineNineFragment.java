@@ -60,8 +60,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static LinearLayout floatNumLayout;
 
     /**
-     * These views are static and shared by every instance. initLayout assigns them, so they stay
-     * null until the first initLayout, and each later call replaces them.
+     * These views are static and shared by every instance. inflateRootView assigns them, so they stay
+     * null until the first inflateRootView, and each later call replaces them.
      */
     private static TextView currentNumText, totalNumText;
 
@@ -88,21 +88,21 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Set true in onFragmentStart. Set false in onStatEnd only when isStatStarted is true.
+     * Set true in onVisible. Set false in onInvisible only when pageStatStarted is true.
      */
     public static boolean isShowing = false;
 
     @Override
-    protected void onStatEnd() {
-        super.onStatEnd();
-        if (isStatStarted) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (pageStatStarted) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             isShowing = false;
         }
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
@@ -119,7 +119,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
         // 适配器
-        pagerAdapter = new BaseChildFragmentAdapter(l(), behavior);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), behavior);
         // Titles and childFragments share one order, so title i labels page i.
         List<String> titleList = Arrays.asList(tabNames);
         pagerAdapter.setData(titleList, childFragments);
@@ -150,7 +150,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The float-button views are found on rootView directly, not through @Bind, and stored in
         // the static fields.
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
@@ -162,12 +162,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onFragmentStart() {
-        super.onFragmentStart();
+    protected void onVisible() {
+        super.onVisible();
         isShowing = true;
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
         // Runs each time this container starts, after isShowing is set true.
-        NineNineListFragment.notifyTabStart();
+        NineNineListFragment.noop();
     }
 
     @Override

@@ -86,10 +86,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         // Loads only when the fragment is visible and the views are ready. It loads again on every
         // call made while both flags are true. presenter must already exist.
-        if (isFragmentVisible && viewPrepared) {
+        if (isFragmentVisible && isViewPrepared) {
             presenter.loadData();
         }
     }
@@ -110,13 +110,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
         // The flag is set only after the listeners are attached and before the load check. If the
         // fragment is already visible, data loads right away.
-        viewPrepared = true;
-        onLazyLoad();
+        isViewPrepared = true;
+        lazyLoad();
     }
 
     @Override
     public void initPresenter() {
-        // onLazyLoad and onClick both call presenter, so this must run before either of them.
+        // lazyLoad and onClick both call presenter, so this must run before either of them.
         presenter = new PersonalPresenterImpl(this);
     }
 
@@ -145,7 +145,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 

@@ -41,7 +41,7 @@ public class IndexTodayNewsFragment$$ViewBinder<T extends IndexTodayNewsFragment
     }
 
     /**
-     * Nulls only the annotated fields. The static views assigned in inflateViews are left as they
+     * Nulls only the annotated fields. The static views assigned in inflateRootView are left as they
      * are, and code that still reads these fields after unbind will see null.
      */
     @Override

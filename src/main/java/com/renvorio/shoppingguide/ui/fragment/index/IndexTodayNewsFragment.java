@@ -33,7 +33,7 @@ import com.renvorio.shoppingguide.ui.widget.HackyViewPager;
 import com.renvorio.shoppingguide.ui.widget.XWebView;
 import com.renvorio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.renvorio.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +266,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // The tag is stored under the argument key "tag".
         bundle.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -325,8 +325,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private PageVisibilityListener visibilityListener;
 
     @Override
-    protected void onPageEnter() {
-        super.onPageEnter();
+    protected void onVisible() {
+        super.onVisible();
         LogUtil.logMessage("STAT_LOG_TAG-START->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -334,19 +334,18 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onPageLeave() {
-        super.onPageLeave();
+    protected void onInvisible() {
+        super.onInvisible();
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
         // The end event is logged only if the page was visible to the user.
-        if (isVisibleToUser) {
+        if (pageStatStarted) {
             LogUtil.logMessage("STAT_LOG_TAG-END->tab_today");
         }
     }
 
 
-    @Override
     protected void onFirstShow() {
     }
 
@@ -354,7 +353,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initViews() {
         // The view is inflated without attaching, then added by hand. The tab layout lookup
         // depends on addView having run first.
-        View indicatorView = LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
+        View indicatorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(indicatorView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
@@ -390,6 +389,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         });
         //xWebView的背景设置为透明
         web_wg_index_effects.setBackgroundColor(0);//0x00000000
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
     @Override
@@ -407,7 +407,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each inflation overwrites the static view references with this instance's views.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
@@ -426,8 +426,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         LogUtil.logTagged("Frag_status------->", "onDestroyView");
         // Stores "-1" as the push cid. Unless a category carries that cid, a later handlePush then
@@ -509,8 +509,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.logTagged("Frag_status------->", "onResume");
     }
 }

@@ -1,0 +1,63 @@
+package com.renvorio.shoppingguide.presenter.fpresenter;
+
+import android.view.View;
+
+import com.renvorio.shoppingguide.adapter.RecEveryRushingListAdapterTest;
+import com.renvorio.shoppingguide.api.ApiClient;
+import com.renvorio.shoppingguide.api.ParamsBuilder;
+import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
+import com.renvorio.shoppingguide.presenter.fpresenter.contract.IndexDdqListPresenter;
+import com.renvorio.shoppingguide.ui.fragment.view.IndexDdqListView;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * A rush-buy round's goods ("ddq/goods" by round); a round without goods shows the empty layout.
+ */
+public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
+
+    private final IndexDdqListView view;
+    private GoodsListHelper helper;
+
+    public IndexDdqListPresenterImpl(IndexDdqListView view) {
+        this.view = view;
+    }
+
+    private GoodsListHelper helper() {
+        if (helper == null) {
+            helper = new GoodsListHelper(view.getRecyclerGoodsList(), view.getSwipeLayout(), view.getLoadingLayout(),
+                    view.getErrorLayout(), view.getReloadButton(), new Runnable() {
+                @Override
+                public void run() {
+                    loadData(70004);
+                }
+            });
+        }
+        return helper;
+    }
+
+    @Override
+    public void updatePosition(int position) {
+        helper().updatePosition(position);
+    }
+
+    @Override
+    public void showLoading() {
+        helper().showLoading();
+    }
+
+    @Override
+    public void loadData(int loadType) {
+        helper().load(ApiClient.create(ApiClient.BASE_URL).getHalfFare(ParamsBuilder.route(view.getCurrentActivity(),
+                "ddq/goods", "round", view.getRushBuyRound().getRound_show())),
+                new Action1<List<EveryRushGoodsBean>>() {
+                    @Override
+                    public void call(List<EveryRushGoodsBean> goods) {
+                        view.getRecyclerGoodsList().setAdapter(new RecEveryRushingListAdapterTest(view.getCurrentActivity(), goods));
+                        view.getEmptyBaseLayout().setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                });
+    }
+}
