@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * A scrolling row of tab titles joined to a pager: a tapped title selects its page, and the
- * title of the selected page is marked.
+ * title of the selected page is marked, on white so that it reads on any background.
  */
 public class CustomTabLayout extends HorizontalScrollView {
 
@@ -68,6 +68,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             getTitleView(i).setTextColor(getResources().getColor(
                     i == position ? R.color.color_main : R.color.color_big_title));
+            getTitleView(i).setBackgroundResource(i == position ? R.color.color_white : android.R.color.transparent);
         }
     }
 }
