@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import com.dataoke.shoppingguide.app747395.R;
 import com.renvorio.shoppingguide.ui.activity.IndexActivity;
 import com.renvorio.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,5 +28,21 @@ public class IndexActivityTest extends AppTestBase {
         waitUntil(() -> shownTexts(activity.findViewById(R.id.custom_smart_text_tab)).size() == 4);
         List<String> tabs = shownTexts(activity.findViewById(R.id.custom_smart_text_tab));
         assertEquals(Arrays.asList("今日上新", "女装", "美食", "数码"), tabs);
+    }
+
+    @Test
+    public void eachShownPageReportsItsStartAndEndToTheStatistics() {
+        StatAgent.events.clear();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        String arrivals = "start:IndexTodayNewsArrivalFragment_cid=shangxin";
+        waitUntil(() -> StatAgent.events.contains(arrivals));
+
+        activity.showTab(IndexActivity.TAB_NINE_NINE);
+        String nineNine = "start:NineNineListFragment_categoryTag=9块9包邮";
+        waitUntil(() -> StatAgent.events.contains(nineNine));
+        assertEquals(Arrays.asList(arrivals, "end", nineNine), StatAgent.events);
+
+        activity.showTab(IndexActivity.TAB_TODAY);
+        assertEquals(Arrays.asList(arrivals, "end", nineNine, "end", arrivals), StatAgent.events);
     }
 }
