@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -109,14 +112,25 @@ public class TodayTabTest extends AppTestBase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("保温杯", started.getStringExtra(SearchActivity.EXTRA_KEYWORD));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.drag_float_view_index_ad).getVisibility());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void newArrivalsListNewestFirstAndAPullReloadsThemAndTheTitleBar() throws Exception {
         IndexActivity activity = startLoaded();
         Fragment arrivals = page(activity, IndexTodayNewsArrivalFragment.class, null);
         waitUntil(() -> names(arrivals).size() >= 4);
         assertEquals(Arrays.asList("手工牛肉干", "加绒卫衣", "纯棉短袖T恤", "坚果礼盒"), names(arrivals).subList(0, 4));
+        RecyclerView list = (RecyclerView) arrivals.getView().findViewById(R.id.swipe_target);
+        View floatBtn = IndexTodayNewsFragment.getFloatBtn();
+        assertEquals(View.GONE, floatBtn.getVisibility());
+        list.scrollBy(0, 600);
+        waitUntil(() -> floatBtn.getVisibility() == View.VISIBLE);
+        assertEquals("/7", shownTexts(IndexTodayNewsFragment.getFloatBtnNumLayout()).get(1));
+        IndexTodayNewsFragment.getFloatBtnToTopLayout().performClick();
+        waitUntil(() -> ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+        assertEquals(View.GONE, floatBtn.getVisibility());
 
         server.data.getAsJsonObject("top").addProperty("hot_search", "围巾");
         try {

@@ -111,8 +111,8 @@ class GoodsListHelper {
     }
 
     /**
-     * Shows "position / total" on the float button, which appears once the list is past its first
-     * rows; its to-top layout scrolls this list back up.
+     * Shows "position / total" on the float button, which appears once the list has left its top;
+     * its to-top layout scrolls this list back up.
      */
     void updatePosition(int position) {
         if (floatBtn == null) {
@@ -121,7 +121,7 @@ class GoodsListHelper {
         int total = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
         floatNumCurrent.setText(String.valueOf(position));
         floatNumTotal.setText("/" + total);
-        floatBtn.setVisibility(position > 6 ? View.VISIBLE : View.GONE);
+        floatBtn.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
         floatToTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
