@@ -62,7 +62,7 @@ public abstract class AppTestBase {
      * Runs the main looper, its clock moving on 20 ms a step, until the condition holds, for at
      * most 200 steps.
      */
-    protected static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
             idleFor(20);
             if (condition.getAsBoolean()) {
@@ -82,7 +82,7 @@ public abstract class AppTestBase {
     /**
      * Lets the main looper's clock run on, 20 ms a step, running what falls due.
      */
-    protected static void idleFor(long millis) {
+    public static void idleFor(long millis) {
         for (long step = 0; step < millis; step += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -102,7 +102,7 @@ public abstract class AppTestBase {
     /**
      * The non-empty texts of the shown text views under the view, in layout order.
      */
-    protected static List<String> shownTexts(View view) {
+    public static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;

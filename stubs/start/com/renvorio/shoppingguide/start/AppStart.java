@@ -5,16 +5,13 @@
  */
 package com.renvorio.shoppingguide.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app747395.R;
+import com.renvorio.shoppingguide.AppTestBase;
 import com.renvorio.shoppingguide.api.ApiClient;
 import com.renvorio.shoppingguide.stub.ShopApiServer;
 import com.renvorio.shoppingguide.ui.activity.IndexActivity;
@@ -27,12 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 public class AppStart {
 
@@ -56,6 +52,7 @@ public class AppStart {
         public void visitEachTab() throws Exception {
             ShopApiServer server = new ShopApiServer();
             System.setProperty(ApiClient.BASE_URL_SETTING, server.url());
+            ShadowChoreographer.setPaused(true);
             IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
             String[] tabs = activity.getResources().getStringArray(R.array.index_tab_name);
             File dir = new File("target/start");
@@ -63,12 +60,12 @@ public class AppStart {
             for (int tab = 0; tab < tabs.length; tab++) {
                 activity.showTab(tab);
                 for (int i = 0; i < 40; i++) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(50);
+                    AppTestBase.idleFor(20);
+                    ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(30);
                 }
                 View screen = activity.getWindow().getDecorView();
                 System.out.println("== " + tabs[tab] + " ==");
-                System.out.println(String.join(" | ", texts(screen)));
+                System.out.println(String.join(" | ", AppTestBase.shownTexts(screen)));
                 if (NATIVE_GRAPHICS) {
                     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
                     screen.draw(new Canvas(bitmap));
@@ -80,21 +77,6 @@ public class AppStart {
                 }
             }
             server.stop();
-        }
-
-        private static List<String> texts(View view) {
-            List<String> texts = new ArrayList<>();
-            if (view.getVisibility() != View.VISIBLE) {
-                return texts;
-            }
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-            return texts;
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
 import com.renvorio.shoppingguide.model.response.ResponseHalfFare;
+import com.renvorio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.List;
 
@@ -36,8 +37,12 @@ class GoodsListHelper {
     private TextView floatNumTotal;
     private LinearLayout floatToTopLayout;
 
+    /**
+     * The reload button, and the sort bar where the list has one (else null), show the loading
+     * layout and run reload.
+     */
     GoodsListHelper(RecyclerView recyclerView, SwipeToLoadLayout swipeLayout, View loadingLayout,
-                    View errorLayout, Button reloadButton, final Runnable reload) {
+                    View errorLayout, Button reloadButton, GoodsListOrderByView orderView, final Runnable reload) {
         this.recyclerView = recyclerView;
         this.swipeLayout = swipeLayout;
         this.loadingLayout = loadingLayout;
@@ -49,6 +54,15 @@ class GoodsListHelper {
                 reload.run();
             }
         });
+        if (orderView != null) {
+            orderView.setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+                @Override
+                public void onOrderChange(String order) {
+                    showLoading();
+                    reload.run();
+                }
+            });
+        }
     }
 
     void setFloatViews(RelativeLayout floatBtn, LinearLayout floatNumLayout, TextView floatNumCurrent,

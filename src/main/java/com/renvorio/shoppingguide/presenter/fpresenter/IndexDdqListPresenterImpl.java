@@ -28,7 +28,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     private GoodsListHelper helper() {
         if (helper == null) {
             helper = new GoodsListHelper(view.getRecyclerGoodsList(), view.getSwipeLayout(), view.getLoadingLayout(),
-                    view.getErrorLayout(), view.getReloadButton(), new Runnable() {
+                    view.getErrorLayout(), view.getReloadButton(), null, new Runnable() {
                 @Override
                 public void run() {
                     loadData(70004);

@@ -6,7 +6,6 @@ import com.renvorio.shoppingguide.api.ParamsBuilder;
 import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
 import com.renvorio.shoppingguide.presenter.fpresenter.contract.NineNineListPresenter;
 import com.renvorio.shoppingguide.ui.fragment.contract.NineNineListView;
-import com.renvorio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     private GoodsListHelper helper() {
         if (helper == null) {
             helper = new GoodsListHelper(view.getRecyclerGoodsList(), view.getSwipeToLoadLayout(), view.getLinearLoading(),
-                    view.getLinearErrorReload(), view.getBtnErrorReload(), new Runnable() {
+                    view.getLinearErrorReload(), view.getBtnErrorReload(), view.getOrderView(), new Runnable() {
                 @Override
                 public void run() {
                     loadData(70002);
@@ -44,13 +43,6 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     public void initData() {
         adapter = new RecGoodsGridAdapter(view.getHostActivity());
         view.getRecyclerGoodsList().setAdapter(adapter);
-        view.getOrderView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
-            @Override
-            public void onOrderChange(String order) {
-                helper().showLoading();
-                loadData(70002);
-            }
-        });
         helper().showLoading();
     }
 

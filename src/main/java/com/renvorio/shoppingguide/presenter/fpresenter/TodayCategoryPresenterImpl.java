@@ -6,7 +6,6 @@ import com.renvorio.shoppingguide.api.ParamsBuilder;
 import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
 import com.renvorio.shoppingguide.presenter.fpresenter.contract.TodayCategoryPresenter;
 import com.renvorio.shoppingguide.ui.fragment.view.TodayCategoryView;
-import com.renvorio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
     private GoodsListHelper helper() {
         if (helper == null) {
             helper = new GoodsListHelper(view.getRecyclerGoodsList(), view.getSwipeLayout(), view.getLoadingLayout(),
-                    view.getErrorLayout(), view.getReloadButton(), new Runnable() {
+                    view.getErrorLayout(), view.getReloadButton(), view.getOrderView(), new Runnable() {
                 @Override
                 public void run() {
                     loadData(70002);
@@ -49,13 +48,6 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
     public void prepareFirstLoad() {
         adapter = new RecGoodsGridAdapter(view.getCurrentActivity());
         view.getRecyclerGoodsList().setAdapter(adapter);
-        view.getOrderView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
-            @Override
-            public void onOrderChange(String order) {
-                showLoading();
-                loadData(70002);
-            }
-        });
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
         if (helper == null) {
             helper = new GoodsListHelper(view.getRecyclerNewsArrival(), view.getSwipeToLoadLayout(), null,
                     view.getLinearErrorReload(), (Button) view.getLinearErrorReload().findViewById(R.id.btn_error_reload),
-                    new Runnable() {
+                    null, new Runnable() {
                         @Override
                         public void run() {
                             refreshData();
