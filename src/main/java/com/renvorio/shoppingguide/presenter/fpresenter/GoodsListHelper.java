@@ -82,7 +82,7 @@ class GoodsListHelper {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                updatePosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1);
+                showPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1);
             }
         });
     }
@@ -125,23 +125,30 @@ class GoodsListHelper {
     }
 
     /**
-     * Shows "position / total" on the float button, which appears once the list has left its top;
-     * its to-top layout scrolls this list back up.
+     * For the page being shown: takes the float button's to-top layout, which scrolls this list
+     * back up, and shows the position.
      */
     void updatePosition(int position) {
         if (floatBtn == null) {
             return;
         }
-        int total = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
-        floatNumCurrent.setText(String.valueOf(position));
-        floatNumTotal.setText("/" + total);
-        floatBtn.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
         floatToTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recyclerView.scrollToPosition(0);
-                updatePosition(1);
+                showPosition(1);
             }
         });
+        showPosition(position);
+    }
+
+    /**
+     * Shows "position / total" on the float button, which appears once the list has left its top.
+     */
+    private void showPosition(int position) {
+        int total = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+        floatNumCurrent.setText(String.valueOf(position));
+        floatNumTotal.setText("/" + total);
+        floatBtn.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
     }
 }
