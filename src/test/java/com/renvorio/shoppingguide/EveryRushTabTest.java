@@ -1,7 +1,9 @@
 package com.renvorio.shoppingguide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -20,15 +22,20 @@ public class EveryRushTabTest extends AppTestBase {
         return shownTexts(activity.findViewById(R.id.recycler_every_rush_ready));
     }
 
-    private static String rowOf(IndexActivity activity, String name) {
+    private static View rowView(IndexActivity activity, String name) {
         View list = activity.findViewById(R.id.recycler_every_rush_ready);
         for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
-            List<String> texts = shownTexts(((android.view.ViewGroup) list).getChildAt(i));
-            if (texts.contains(name)) {
-                return String.join("|", texts);
+            View row = ((android.view.ViewGroup) list).getChildAt(i);
+            if (shownTexts(row).contains(name)) {
+                return row;
             }
         }
-        return "";
+        return null;
+    }
+
+    private static String rowOf(IndexActivity activity, String name) {
+        View row = rowView(activity, name);
+        return row == null ? "" : String.join("|", shownTexts(row));
     }
 
     @Test
@@ -38,6 +45,15 @@ public class EveryRushTabTest extends AppTestBase {
         assertTrue(rowOf(activity, "电动牙刷"), rowOf(activity, "电动牙刷").contains("99|已抢|5200|现在抢"));
         assertTrue(rowOf(activity, "洗衣凝珠"), rowOf(activity, "洗衣凝珠").contains("25.9|距开始还有|即将开始"));
         assertTrue(rowOf(activity, "不粘锅").contains("即将开始"));
+
+        // The countdowns' notifyDataSetChanged leave no adapter position until the list lays out again.
+        View list = activity.findViewById(R.id.recycler_every_rush_ready);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        rowView(activity, "洗衣凝珠").performClick();
+        assertEquals(server.url() + "page/goods?name=%E6%B4%97%E8%A1%A3%E5%87%9D%E7%8F%A0",
+                shadowOf(activity).getNextStartedActivity().getDataString());
 
         idleFor(31000);
         assertTrue(rowOf(activity, "洗衣凝珠"), rowOf(activity, "洗衣凝珠").contains("现在抢"));

@@ -2,10 +2,12 @@ package com.renvorio.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app747395.R;
 import com.renvorio.shoppingguide.model.RushBuyRoundBean;
@@ -55,6 +57,14 @@ public class RushBuyTabTest extends AppTestBase {
         waitUntil(() -> shownTexts(underWay.getView()).contains("羽绒服"));
         List<String> rows = shownTexts(underWay.getView().findViewById(R.id.swipe_target));
         assertTrue(rows.toString(), rows.containsAll(List.of("空气炸锅", "199", "现在抢", "距福利结束还剩")));
+        ViewGroup list = underWay.getView().findViewById(R.id.swipe_target);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shownTexts(list.getChildAt(i)).contains("空气炸锅")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(server.url() + "page/goods?name=%E7%A9%BA%E6%B0%94%E7%82%B8%E9%94%85",
+                shadowOf(activity).getNextStartedActivity().getDataString());
 
         IndexDdqFragment.getViewPager().setCurrentItem(1);
         assertEquals(activity.getResources().getColor(R.color.color_big_title), tabColor(activity));

@@ -57,6 +57,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         notifyDataSetChanged();
     }
 
+    public void setListener(ReadyItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // The extra slot is the footer, so an empty goods list still shows the footer on its own.

@@ -56,6 +56,10 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
+    public void setListener(RushingItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // The extra slot is the footer, so an empty goods list shows only the footer. goods must

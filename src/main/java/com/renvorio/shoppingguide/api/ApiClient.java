@@ -1,5 +1,10 @@
 package com.renvorio.shoppingguide.api;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
 import com.renvorio.shoppingguide.model.RushBuyRoundBean;
 import com.renvorio.shoppingguide.model.db.Today_Classify;
 import com.renvorio.shoppingguide.model.response.ApiResponse;
@@ -57,6 +62,14 @@ public class ApiClient {
      */
     public static String pageUrl(String path) {
         return baseUrl(BASE_URL) + "page/" + path;
+    }
+
+    /**
+     * Opens the page of a goods item, named by the goods' name.
+     */
+    public static void openGoodsPage(Context context, EveryRushGoodsBean goods) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(pageUrl("goods?name=" + ParamsBuilder.encode(goods.getName())))));
     }
 
     public static ShopApi create(String baseUrl) {

@@ -54,8 +54,15 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
                 "ddq/goods", "round", view.getRushBuyRound().getRound_show())),
                 new Action1<List<EveryRushGoodsBean>>() {
                     @Override
-                    public void call(List<EveryRushGoodsBean> goods) {
-                        view.getRecyclerGoodsList().setAdapter(new RecEveryRushingListAdapterTest(view.getCurrentActivity(), goods));
+                    public void call(final List<EveryRushGoodsBean> goods) {
+                        RecEveryRushingListAdapterTest adapter = new RecEveryRushingListAdapterTest(view.getCurrentActivity(), goods);
+                        adapter.setListener(new RecEveryRushingListAdapterTest.RushingItemClickListener() {
+                            @Override
+                            public void onItemClick(View itemView, int position) {
+                                ApiClient.openGoodsPage(view.getCurrentActivity(), goods.get(position));
+                            }
+                        });
+                        view.getRecyclerGoodsList().setAdapter(adapter);
                         view.getEmptyBaseLayout().setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });

@@ -345,6 +345,12 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
         adapter = new RecEveryRushReadyListAdapterTest(getContext(), displayList);
+        adapter.setListener(new RecEveryRushReadyListAdapterTest.ReadyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                ApiClient.openGoodsPage(activity, displayList.get(position));
+            }
+        });
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new ScrollListener());
         isViewPrepared = true;
