@@ -46,11 +46,6 @@ public class EveryRushTabTest extends AppTestBase {
         assertTrue(rowOf(activity, "洗衣凝珠"), rowOf(activity, "洗衣凝珠").contains("25.9|距开始还有|即将开始"));
         assertTrue(rowOf(activity, "不粘锅").contains("即将开始"));
 
-        // The countdowns' notifyDataSetChanged leave no adapter position until the list lays out again.
-        View list = activity.findViewById(R.id.recycler_every_rush_ready);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         rowView(activity, "洗衣凝珠").performClick();
         assertEquals(server.url() + "page/goods?name=%E6%B4%97%E8%A1%A3%E5%87%9D%E7%8F%A0",
                 shadowOf(activity).getNextStartedActivity().getDataString());

@@ -331,9 +331,9 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position comes from holder.getAdapterPosition() when the click happens, not from the
-                    // position passed to the bind. listener must be set before any click.
-                    int pos = holder.getAdapterPosition();
+                    // The position comes from holder.getLayoutPosition() when the click happens, which the
+                    // countdowns' notifyDataSetChanged leave alone. listener must be set before any click.
+                    int pos = holder.getLayoutPosition();
                     listener.onItemClick(v, pos);
                 }
             });
