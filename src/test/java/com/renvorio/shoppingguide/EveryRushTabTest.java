@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app747395.R;
@@ -12,7 +13,10 @@ import com.renvorio.shoppingguide.ui.activity.IndexActivity;
 import com.renvorio.shoppingguide.ui.fragment.every.EveryRushFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,6 +57,16 @@ public class EveryRushTabTest extends AppTestBase {
         idleFor(31000);
         assertTrue(rowOf(activity, "洗衣凝珠"), rowOf(activity, "洗衣凝珠").contains("现在抢"));
         assertTrue(rowOf(activity, "不粘锅").contains("即将开始"));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheCountdowns() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().showTab(IndexActivity.TAB_EVERY_RUSH);
+        waitUntil(() -> rows(controller.get()).contains("不粘锅"));
+        controller.pause().stop().destroy();
+        idleFor(100);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

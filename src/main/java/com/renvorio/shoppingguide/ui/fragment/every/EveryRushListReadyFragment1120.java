@@ -98,6 +98,10 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The countdowns stop with the view; the next view's initViews loads and starts them again.
+        for (CountDownHelper timer : countDownTimers) {
+            timer.cancel();
+        }
     }
 
     /**

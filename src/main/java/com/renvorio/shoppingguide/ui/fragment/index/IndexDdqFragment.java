@@ -57,7 +57,7 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
 
     /**
      * Static, like adapter and tabContainer, so the static setTabItems and updateRushBuy can reach
-     * them. The instance created last overwrites them.
+     * them. The instance created last overwrites them, and onDestroyView clears them.
      */
     static HackyViewPager viewPager;
     static FrameLayout tabContainer;
@@ -82,7 +82,8 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
     }
 
     public static void updateRushBuy(List<RushBuyRoundBean> dataBeanList, List<TabEntity> tabEntityList) {
-        // Updates that arrive before initViews creates the adapter are dropped, tabs included.
+        // Updates that arrive before initViews creates the adapter, or after the view is
+        // destroyed, are dropped, tabs included.
         if (adapter != null) {
             adapter.setData(dataBeanList);
             setTabItems(tabEntityList);
@@ -167,6 +168,10 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
+        tabContainer = null;
+        tabLayout = null;
+        adapter = null;
     }
 
 

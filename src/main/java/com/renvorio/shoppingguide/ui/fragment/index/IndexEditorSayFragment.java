@@ -151,6 +151,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static web view goes with this view, so it keeps no page running and no old activity.
+        webView.destroy();
+        webView = null;
 
     }
 
