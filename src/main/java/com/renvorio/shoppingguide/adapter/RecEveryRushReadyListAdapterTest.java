@@ -338,7 +338,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setLoadStatus(10, "");
+            ((FooterViewHolder) holder).setLoadStatus(FooterViewHolder.STATUS_LOADED_ALL, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

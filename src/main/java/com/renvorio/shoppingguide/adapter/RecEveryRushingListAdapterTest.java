@@ -280,7 +280,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
 
         } else if (holder instanceof FooterViewHolder) {
 
-                ((FooterViewHolder) holder).setLoadStatus(10, "");
+                ((FooterViewHolder) holder).setLoadStatus(FooterViewHolder.STATUS_LOADED_ALL, "");
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -142,7 +142,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         params.put("r", ParamsBuilder.encode("ddq/every"));
         params.put("rob", ParamsBuilder.encode("2"));
         params.put("type", ParamsBuilder.encode("1"));
-        ApiClient.create("http://mapi.shop.example/").getHalfFare(ParamsBuilder.build(params, activity))
+        ApiClient.create(ApiClient.BASE_URL).getHalfFare(ParamsBuilder.build(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
