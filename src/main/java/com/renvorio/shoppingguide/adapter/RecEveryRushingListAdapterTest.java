@@ -207,9 +207,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             android.widget.RelativeLayout.LayoutParams parentParams = (android.widget.RelativeLayout.LayoutParams) itemHolder.progressBar3.getLayoutParams();
             parentParams.height = DensityUtil.dip2px(context, 30.0);
             // For example, on a 1080 px wide screen where 20dp is 60 px, the width becomes 1020
-            // px. Multiplying by 1 leaves the value unchanged.
-            parentParams.width = FormatUtil.floatToInt((float) ((DensityUtil.getScreenWidth(context)
-                    - DensityUtil.dip2px(context, 20.0)) * 1));
+            // px.
+            parentParams.width = FormatUtil.floatToInt(DensityUtil.getScreenWidth(context)
+                    - DensityUtil.dip2px(context, 20.0));
             itemHolder.progressBar3.setLayoutParams(parentParams);
             // 动态设置 详细文字提示
             itemHolder.countRemind.setText("距福利结束还剩");

@@ -59,11 +59,6 @@ public class IndexTodayCategoryFragment extends
 
     private TodayCategoryPresenter presenter;
     private GridLayoutManager layoutManager; // 布局管理器 grid
-    /**
-     * All news getters below delegate to this instance, which is created together with the
-     * fragment.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();// 资讯列表 fragment
 
     private String categoryId = ""; // 分类 id
 
@@ -207,7 +202,7 @@ public class IndexTodayCategoryFragment extends
      */
     @Override
     public RelativeLayout getNewsRootLayout() {
-        return newsFragment.getFloatBtn();
+        return IndexTodayNewsFragment.getFloatBtn();
     }
 
     /**
@@ -215,7 +210,7 @@ public class IndexTodayCategoryFragment extends
      */
     @Override
     public LinearLayout getNewsLoadingLayout() {
-        return newsFragment.getFloatBtnNumLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     /**
@@ -223,7 +218,7 @@ public class IndexTodayCategoryFragment extends
      */
     @Override
     public TextView getNewsTitleView() {
-        return newsFragment.getFloatNumCurrent();
+        return IndexTodayNewsFragment.getFloatNumCurrent();
     }
 
     /**
@@ -231,7 +226,7 @@ public class IndexTodayCategoryFragment extends
      */
     @Override
     public TextView getNewsSubtitleView() {
-        return newsFragment.getFloatNumTotal();
+        return IndexTodayNewsFragment.getFloatNumTotal();
     }
 
     /**
@@ -239,7 +234,7 @@ public class IndexTodayCategoryFragment extends
      */
     @Override
     public LinearLayout getNewsContainerLayout() {
-        return newsFragment.getFloatBtnToTopLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     /**
@@ -280,7 +275,7 @@ public class IndexTodayCategoryFragment extends
      */
     @Override
     public View getNewsView() {
-        return newsFragment.getCutLine();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     /**

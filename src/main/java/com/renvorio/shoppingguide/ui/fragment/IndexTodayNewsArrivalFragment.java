@@ -88,7 +88,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         isShowTop = true;
         // The page name is the simple class name plus a fixed suffix, e.g.
         // "IndexTodayNewsArrivalFragment_cid=shangxin".
-        StatAgent.onPageStart(IndexTodayNewsArrivalFragment.this.getClass().getSimpleName() + "_cid=shangxin");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
     }
 
     /**

@@ -26,6 +26,7 @@ import com.renvorio.shoppingguide.util.display.DensityUtil;
 import com.renvorio.shoppingguide.util.log.LogUtil;
 import com.renvorio.shoppingguide.util.date.TimeUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -144,9 +145,10 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         params.put("type", ParamsBuilder.encode("1"));
         ApiClient.create(ApiClient.BASE_URL).getHalfFare(ParamsBuilder.build(params, activity))
                 .subscribeOn(Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
-                    public void onResponse(ResponseHalfFare responseHalfFare) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseHalfFare>() {
+                    @Override
+                    public void call(ResponseHalfFare responseHalfFare) {
                         // A null response leaves the refresh indicator untouched. A non-zero
                         // status stops the indicator but keeps the previous list.
                         if (responseHalfFare != null) {
@@ -158,23 +160,14 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
                         }
 
                     }
-
-                    @Override
-                    public void call(Object o) {
-                        onResponse((ResponseHalfFare) o);
-                    }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     // On failure only the indicator is stopped. The countdowns cancelled above are
                     // not restarted, so the shown times stop changing until a later successful
                     // load.
-                    public void onError(Throwable throwable) {
+                    @Override
+                    public void call(Throwable throwable) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         throwable.printStackTrace();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
                     }
                 });
     }
@@ -217,7 +210,6 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
             if (EveryRushFragment.cutLineView != null) {
                 int[] location = new int[2];
                 EveryRushFragment.cutLineView.getLocationOnScreen(location);
-                int x = location[0];
                 int y = location[1];
                 // The screen y is converted from px to dp, so the 200 and 210 limits below are in
                 // dp.

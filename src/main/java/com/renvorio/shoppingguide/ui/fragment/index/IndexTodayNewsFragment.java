@@ -35,7 +35,6 @@ import com.renvorio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.renvorio.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -188,8 +187,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             // The dropdown is closed first so the pager change is not hidden behind it.
             toggleDeployPop(false);
             int currentPage = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
-            todayClassifyList = IndexTodayPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexTodayPresenter.todayClassifyList;
             LogUtil.logMessage("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 String pushJson = TodayCidStore.getPushCid(activity.getApplicationContext());
@@ -287,7 +285,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             deployGrid.startAnimation(popAnim);
             chosenTypeText.setVisibility(View.VISIBLE);
             popState = 1;
-        } else if (!toShow) {
+        } else {
             // popState drops to 0 at once, but the layout stays visible until the grid's dismiss
             // animation ends.
             if (todayPopLayout.isShown()) {

@@ -180,8 +180,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     public String getKeyword() {
-        String keyword_tmp = edtSearchKeyword != null ? edtSearchKeyword.getText().toString() : "";
-        return ("" + keyword_tmp).trim();
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override

@@ -285,8 +285,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     public String getKeyword() {
-        String keyword_tmp = edtSearchKeyword != null ? edtSearchKeyword.getText().toString() : "";
-        return ("" + keyword_tmp).trim();
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override
