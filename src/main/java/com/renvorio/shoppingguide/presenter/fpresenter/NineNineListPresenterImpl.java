@@ -33,8 +33,8 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
                     loadData(70002);
                 }
             });
-            helper.setFloatViews(view.getParentRelativeLayout(), view.getParentLinearLayout(), view.getParentTextView(),
-                    view.getParentSecondTextView(), view.getParentSecondLinearLayout());
+            helper.setFloatViews(view.getParentFloatBtn(), view.getParentFloatNumLayout(), view.getParentFloatNumCurrent(),
+                    view.getParentFloatNumTotal(), view.getParentToTopLayout());
         }
         return helper;
     }

@@ -33,8 +33,8 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
                     loadData(70002);
                 }
             });
-            helper.setFloatViews(view.getNewsRootLayout(), view.getNewsLoadingLayout(), view.getNewsTitleView(),
-                    view.getNewsSubtitleView(), view.getNewsContainerLayout());
+            helper.setFloatViews(view.getParentFloatBtn(), view.getParentFloatNumLayout(), view.getParentFloatNumCurrent(),
+                    view.getParentFloatNumTotal(), view.getParentToTopLayout());
         }
         return helper;
     }

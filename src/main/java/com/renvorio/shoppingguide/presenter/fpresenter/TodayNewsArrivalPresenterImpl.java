@@ -37,8 +37,8 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
                             refreshData();
                         }
                     });
-            helper.setFloatViews(view.getParentRelativeLayout(), view.getParentLinearLayout(), view.getParentTextView(),
-                    view.getParentSecondTextView(), view.getParentSecondLinearLayout());
+            helper.setFloatViews(view.getParentFloatBtn(), view.getParentFloatNumLayout(), view.getParentFloatNumCurrent(),
+                    view.getParentFloatNumTotal(), view.getParentToTopLayout());
         }
         return helper;
     }

@@ -121,11 +121,10 @@ public class IndexTodayCategoryFragment extends
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
-        // Despite its name, tabName holds the "cid" argument. A null or empty value keeps
-        // categoryId at "".
-        String tabName = getArguments().getString("cid");//获取 Activity -> 传值
-        if (!TextUtils.isEmpty(tabName)) {
-            categoryId = tabName;
+        // A null or empty "cid" argument keeps categoryId at "".
+        String cid = getArguments().getString("cid");//获取 Activity -> 传值
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         Log.e("tabName------------>>>", "cid" + categoryId);
     }
@@ -201,7 +200,7 @@ public class IndexTodayCategoryFragment extends
      * FragmentView -> 获取 资讯列表 悬浮按钮
      */
     @Override
-    public RelativeLayout getNewsRootLayout() {
+    public RelativeLayout getParentFloatBtn() {
         return IndexTodayNewsFragment.getFloatBtn();
     }
 
@@ -209,7 +208,7 @@ public class IndexTodayCategoryFragment extends
      * FragmentView -> 获取 资讯列表 悬浮按钮 数字布局
      */
     @Override
-    public LinearLayout getNewsLoadingLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
@@ -217,7 +216,7 @@ public class IndexTodayCategoryFragment extends
      * FragmentView -> 获取 资讯列表 悬浮按钮 当前数字
      */
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getParentFloatNumCurrent() {
         return IndexTodayNewsFragment.getFloatNumCurrent();
     }
 
@@ -225,7 +224,7 @@ public class IndexTodayCategoryFragment extends
      * FragmentView -> 获取 资讯列表 悬浮按钮 总数
      */
     @Override
-    public TextView getNewsSubtitleView() {
+    public TextView getParentFloatNumTotal() {
         return IndexTodayNewsFragment.getFloatNumTotal();
     }
 
@@ -233,7 +232,7 @@ public class IndexTodayCategoryFragment extends
      * FragmentView -> 获取 资讯列表 悬浮按钮 置顶布局
      */
     @Override
-    public LinearLayout getNewsContainerLayout() {
+    public LinearLayout getParentToTopLayout() {
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
@@ -274,7 +273,7 @@ public class IndexTodayCategoryFragment extends
      * FragmentView -> 获取 资讯列表 视图
      */
     @Override
-    public View getNewsView() {
+    public View getParentCutLine() {
         return IndexTodayNewsFragment.getCutLine();
     }
 

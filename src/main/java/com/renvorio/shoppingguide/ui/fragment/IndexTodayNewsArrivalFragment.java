@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app747395.R;
 import com.renvorio.shoppingguide.presenter.fpresenter.TodayNewsArrivalPresenterImpl;
@@ -32,7 +33,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /*
 * 今日上新
 * */
-public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, TodayNewsArrivalView {
+public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, TodayNewsArrivalView {
 
     /**
      * The recycler is laid out as a two-column grid, and the same layoutManager instance is later
@@ -185,32 +186,32 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      * by this instance.
      */
     @Override
-    public RelativeLayout getParentRelativeLayout() {
+    public RelativeLayout getParentFloatBtn() {
         return IndexTodayNewsFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getParentLinearLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getParentTextView() {
+    public TextView getParentFloatNumCurrent() {
         return IndexTodayNewsFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getParentSecondTextView() {
+    public TextView getParentFloatNumTotal() {
         return IndexTodayNewsFragment.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getParentSecondLinearLayout() {
+    public LinearLayout getParentToTopLayout() {
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
-    public View getParentExtraView() {
+    public View getParentCutLine() {
         return IndexTodayNewsFragment.getCutLine();
     }
 

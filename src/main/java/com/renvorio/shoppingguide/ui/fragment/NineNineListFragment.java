@@ -17,7 +17,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app747395.R;
 import com.renvorio.shoppingguide.presenter.fpresenter.NineNineListPresenterImpl;
 import com.renvorio.shoppingguide.presenter.fpresenter.contract.NineNineListPresenter;
@@ -34,8 +36,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * The fragment is itself the pull-to-refresh listener for mSwipeToLoadLayout and the view side of
  * its presenter.
  */
-public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener
-        .OnItemClickListener, NineNineListView {
+public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener, OnItemClickListener,
+        NineNineListView {
     /**
      * Equals "NineNineListFragment" and serves as the prefix of the page name sent to StatAgent.
      */
@@ -166,7 +168,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public void onItemClick(int state) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -211,27 +213,27 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
      * by this instance.
      */
     @Override
-    public RelativeLayout getParentRelativeLayout() {
+    public RelativeLayout getParentFloatBtn() {
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getParentLinearLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getParentTextView() {
+    public TextView getParentFloatNumCurrent() {
         return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getParentSecondTextView() {
+    public TextView getParentFloatNumTotal() {
         return IndexNineNineFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getParentSecondLinearLayout() {
+    public LinearLayout getParentToTopLayout() {
         return IndexNineNineFragment.getToTopLayout();
     }
 

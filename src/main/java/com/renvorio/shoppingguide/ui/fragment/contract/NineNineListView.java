@@ -12,7 +12,7 @@ import com.renvorio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.renvorio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * A nine-nine goods list, as its presenter sees it; the Parent views are the nine-nine tab's float button.
+ * A nine-nine goods list, as its presenter sees it; the Parent views are the nine-nine tab's float button and its parts.
  */
 public interface NineNineListView {
 
@@ -28,15 +28,15 @@ public interface NineNineListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getParentRelativeLayout();
+    RelativeLayout getParentFloatBtn();
 
-    LinearLayout getParentLinearLayout();
+    LinearLayout getParentFloatNumLayout();
 
-    TextView getParentTextView();
+    TextView getParentFloatNumCurrent();
 
-    TextView getParentSecondTextView();
+    TextView getParentFloatNumTotal();
 
-    LinearLayout getParentSecondLinearLayout();
+    LinearLayout getParentToTopLayout();
 
     LinearLayout getLinearErrorReload();
 

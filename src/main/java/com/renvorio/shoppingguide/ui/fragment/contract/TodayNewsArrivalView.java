@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * The Today tab's new arrivals, as their presenter sees them; the Parent views are the Today tab's float button.
+ * The Today tab's new arrivals, as their presenter sees them; the Parent views are the Today tab's float button, its parts and cut line.
  */
 public interface TodayNewsArrivalView {
 
@@ -21,17 +21,17 @@ public interface TodayNewsArrivalView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getParentRelativeLayout();
+    RelativeLayout getParentFloatBtn();
 
-    LinearLayout getParentLinearLayout();
+    LinearLayout getParentFloatNumLayout();
 
-    TextView getParentTextView();
+    TextView getParentFloatNumCurrent();
 
-    TextView getParentSecondTextView();
+    TextView getParentFloatNumTotal();
 
-    LinearLayout getParentSecondLinearLayout();
+    LinearLayout getParentToTopLayout();
 
-    View getParentExtraView();
+    View getParentCutLine();
 
     LinearLayout getLinearErrorReload();
 

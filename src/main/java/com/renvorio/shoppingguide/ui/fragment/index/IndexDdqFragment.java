@@ -119,19 +119,19 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView{
         presenter.loadRounds();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // The index is used directly on tabItems, so tabItems needs an entry for every
-                // index the pager reports.
-                presenter.selectRound(i, tabItems.get(i).getTitle());
+            public void onPageSelected(int position) {
+                // The position is used directly on tabItems, so tabItems needs an entry for every
+                // position the pager reports.
+                presenter.selectRound(position, tabItems.get(position).getTitle());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -190,10 +190,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             List<Today_Classify> todayClassifyList = IndexTodayPresenter.todayClassifyList;
             LogUtil.logMessage("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
-                String pushJson = TodayCidStore.getPushCid(activity.getApplicationContext());
+                String pushCid = TodayCidStore.getPushCid(activity.getApplicationContext());
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     String cid = todayClassifyList.get(i).getCid();
-                    if (cid.equals(pushJson)) {
+                    if (cid.equals(pushCid)) {
                         // Classify entry i maps to pager page i + 1, and page 0 is the fallback
                         // when no cid matches. For example, a match at index 2 selects page 3. If
                         // several entries match, the last one wins.

@@ -17,8 +17,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app747395.R;
+import com.renvorio.shoppingguide.data.prefs.SearchPrefs;
 import com.renvorio.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.renvorio.shoppingguide.presenter.fpresenter.AllSearchPresenter;
 import com.renvorio.shoppingguide.presenter.fpresenter.iface.IAllSearchPresenter;
 import com.renvorio.shoppingguide.ui.fragment.iface.IAllSearchView;
 import com.renvorio.shoppingguide.ui.fragment.base.BaseFragment;
@@ -28,8 +32,8 @@ import com.renvorio.shoppingguide.util.common.ClipboardUtil;
 import com.renvorio.shoppingguide.util.common.KeyboardUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, IAllSearchView {
+public class AllSearchFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, IAllSearchView {
     private static String tag = AllSearchFragment.class.getSimpleName();
 
     /*ActionBar Views*/
@@ -131,7 +135,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public void initPresenter() {
-        presenter = new com.renvorio.shoppingguide.presenter.fpresenter.AllSearchPresenter(this);
+        presenter = new AllSearchPresenter(this);
     }
 
     @Override
@@ -158,12 +162,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     private void checkClipboardKeyword() {
-        String lastClipboardKeyword = com.renvorio.shoppingguide.data.prefs.SearchPrefs.getLastClipboardKeyword(activity.getApplicationContext());
+        String lastClipboardKeyword = SearchPrefs.getLastClipboardKeyword(activity.getApplicationContext());
         String clipboardKeyword = ClipboardUtil.getClipboardText(activity);
         if (!lastClipboardKeyword.equals(clipboardKeyword)) {
             if (clipboardKeyword != null && !clipboardKeyword.equals("")) {
                 showClipboardDialog(clipboardKeyword);
-                com.renvorio.shoppingguide.data.prefs.SearchPrefs.saveLastClipboardKeyword(activity.getApplicationContext(), clipboardKeyword);
+                SearchPrefs.saveLastClipboardKeyword(activity.getApplicationContext(), clipboardKeyword);
             }
         }
     }

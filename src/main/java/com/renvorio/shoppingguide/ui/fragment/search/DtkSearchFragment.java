@@ -16,8 +16,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app747395.R;
 import com.renvorio.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.renvorio.shoppingguide.presenter.fpresenter.DtkSearchPresenter;
 import com.renvorio.shoppingguide.presenter.fpresenter.iface.IDtkSearchPresenter;
 import com.renvorio.shoppingguide.ui.fragment.iface.IDtkSearchView;
 import com.renvorio.shoppingguide.ui.fragment.base.BaseFragment;
@@ -26,8 +29,8 @@ import com.renvorio.shoppingguide.util.common.KeyboardUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, IDtkSearchView {
+public class DtkSearchFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, IDtkSearchView {
     private static String tag = DtkSearchFragment.class.getSimpleName();
 
     /*ActionBar Views*/
@@ -163,7 +166,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public void initPresenter() {
-        presenter = new com.renvorio.shoppingguide.presenter.fpresenter.DtkSearchPresenter(this);
+        presenter = new DtkSearchPresenter(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.renvorio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.renvorio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * A Today category's goods list, as its presenter sees it; the News views are the Today tab's float button.
+ * A Today category's goods list, as its presenter sees it; the Parent views are the Today tab's float button, its parts and cut line.
  */
 public interface TodayCategoryView {
 
@@ -27,15 +27,15 @@ public interface TodayCategoryView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getNewsRootLayout();
+    RelativeLayout getParentFloatBtn();
 
-    LinearLayout getNewsLoadingLayout();
+    LinearLayout getParentFloatNumLayout();
 
-    TextView getNewsTitleView();
+    TextView getParentFloatNumCurrent();
 
-    TextView getNewsSubtitleView();
+    TextView getParentFloatNumTotal();
 
-    LinearLayout getNewsContainerLayout();
+    LinearLayout getParentToTopLayout();
 
     LinearLayout getErrorLayout();
 
@@ -45,5 +45,5 @@ public interface TodayCategoryView {
 
     Button getReloadButton();
 
-    View getNewsView();
+    View getParentCutLine();
 }
