@@ -2,7 +2,7 @@ package com.renvorio.shoppingguide.presenter.fpresenter;
 
 import android.view.View;
 
-import com.renvorio.shoppingguide.adapter.RecEveryRushingListAdapterTest;
+import com.renvorio.shoppingguide.adapter.RecEveryRushingListAdapter;
 import com.renvorio.shoppingguide.api.ApiClient;
 import com.renvorio.shoppingguide.api.ParamsBuilder;
 import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
@@ -55,8 +55,8 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
                 new Action1<List<EveryRushGoodsBean>>() {
                     @Override
                     public void call(final List<EveryRushGoodsBean> goods) {
-                        RecEveryRushingListAdapterTest adapter = new RecEveryRushingListAdapterTest(view.getCurrentActivity(), goods);
-                        adapter.setListener(new RecEveryRushingListAdapterTest.RushingItemClickListener() {
+                        RecEveryRushingListAdapter adapter = new RecEveryRushingListAdapter(view.getCurrentActivity(), goods);
+                        adapter.setListener(new RecEveryRushingListAdapter.RushingItemClickListener() {
                             @Override
                             public void onItemClick(View itemView, int position) {
                                 ApiClient.openGoodsPage(view.getCurrentActivity(), goods.get(position));

@@ -34,7 +34,7 @@ public class EveryRushFragment extends BaseFragment implements OnRefreshListener
         swipeToLoadLayout.setOnRefreshListener(this);
         if (getChildFragmentManager().findFragmentById(R.id.swipe_target) == null) {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.swipe_target, EveryRushListReadyFragment1120.newInstance("ready"))
+                    .add(R.id.swipe_target, EveryRushListReadyFragment.newInstance("ready"))
                     .commit();
         }
     }
@@ -49,6 +49,6 @@ public class EveryRushFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh() {
-        EveryRushListReadyFragment1120.refreshData();
+        EveryRushListReadyFragment.refreshData();
     }
 }

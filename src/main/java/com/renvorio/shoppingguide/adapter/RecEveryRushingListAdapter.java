@@ -27,7 +27,7 @@ import java.util.List;
  * Adapter for the rushing list. It uses the same row-plus-footer scheme as the ready list, but
  * every goods row is shown in the ongoing state whatever its countTime.
  */
-public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecEveryRushingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<EveryRushGoodsBean> goods;
@@ -44,7 +44,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
     private int positionOffset;
     private int headerCount;
 
-    public RecEveryRushingListAdapterTest(Context context, List<EveryRushGoodsBean> goods) {
+    public RecEveryRushingListAdapter(Context context, List<EveryRushGoodsBean> goods) {
         this.context = context;
         this.goods = goods;
         this.activity = (Activity) context;

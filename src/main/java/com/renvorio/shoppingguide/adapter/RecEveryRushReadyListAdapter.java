@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for the ready list: one row per goods item plus one footer row at the end. Each goods
  * row picks its countdown state from countTime again on every bind.
  */
-public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecEveryRushReadyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<EveryRushGoodsBean> goods;
@@ -45,7 +45,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
     private int positionOffset;
     private int headerCount;
 
-    public RecEveryRushReadyListAdapterTest(Context context, List<EveryRushGoodsBean> goods) {
+    public RecEveryRushReadyListAdapter(Context context, List<EveryRushGoodsBean> goods) {
         this.context = context;
         this.goods = goods;
         this.activity = (Activity) context;

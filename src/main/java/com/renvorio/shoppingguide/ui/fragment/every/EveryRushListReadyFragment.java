@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app747395.R;
-import com.renvorio.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.renvorio.shoppingguide.adapter.RecEveryRushReadyListAdapter;
 import com.renvorio.shoppingguide.api.ApiClient;
 import com.renvorio.shoppingguide.api.ParamsBuilder;
 import com.renvorio.shoppingguide.model.EveryRushGoodsBean;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * 介绍：每日疯抢列表
  */
-public class EveryRushListReadyFragment1120 extends BaseChildFragment
+public class EveryRushListReadyFragment extends BaseChildFragment
         implements OnItemClickListener {
     /**
      * Held statically, so every instance shares it and the static requestViewLayout can read it.
@@ -56,7 +56,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
      */
     private static List<EveryRushGoodsBean> halfFareList = new ArrayList<>();
     private static List<EveryRushGoodsBean> displayList = new ArrayList<>();
-    private static RecEveryRushReadyListAdapterTest adapter;
+    private static RecEveryRushReadyListAdapter adapter;
 
     /**
      * Holds one timer per displayed item, in display order, so timer i belongs to list position i.
@@ -188,11 +188,11 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     /**
      * 添加fragment时传参使用
      */
-    public static EveryRushListReadyFragment1120 newInstance(String strTag) {
+    public static EveryRushListReadyFragment newInstance(String strTag) {
         Bundle bundle = new Bundle();
         bundle.putString("typeString", strTag);
 
-        EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
+        EveryRushListReadyFragment fragment = new EveryRushListReadyFragment();
         fragment.setArguments(bundle);
 
         return fragment;
@@ -340,8 +340,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
-        adapter = new RecEveryRushReadyListAdapterTest(getContext(), displayList);
-        adapter.setListener(new RecEveryRushReadyListAdapterTest.ReadyItemClickListener() {
+        adapter = new RecEveryRushReadyListAdapter(getContext(), displayList);
+        adapter.setListener(new RecEveryRushReadyListAdapter.ReadyItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ApiClient.openGoodsPage(activity, displayList.get(position));
