@@ -204,7 +204,7 @@ public class RecEveryRushingListAdapter extends RecyclerView.Adapter<RecyclerVie
             itemHolder.countdownLayout.setVisibility(View.VISIBLE);
             itemHolder.roundLayout.setVisibility(View.GONE);
             // 动态设置进度条宽度：屏幕宽度减去外边距
-            android.widget.RelativeLayout.LayoutParams parentParams = (android.widget.RelativeLayout.LayoutParams) itemHolder.progressBar3.getLayoutParams();
+            RelativeLayout.LayoutParams parentParams = (RelativeLayout.LayoutParams) itemHolder.progressBar3.getLayoutParams();
             parentParams.height = DensityUtil.dip2px(context, 30.0);
             // For example, on a 1080 px wide screen where 20dp is 60 px, the width becomes 1020
             // px.
