@@ -26,14 +26,12 @@ import com.renvorio.shoppingguide.util.display.DensityUtil;
 import com.renvorio.shoppingguide.util.log.LogUtil;
 import com.renvorio.shoppingguide.util.date.TimeUtil;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import static com.renvorio.shoppingguide.api.ApiClient.request;
 
 /**
  * 介绍：每日疯抢列表
@@ -137,16 +135,9 @@ public class EveryRushListReadyFragment extends BaseChildFragment
             countDownTimers = new ArrayList<>();
         }
 
-        Map<String, Object> params = new HashMap<>();
-        // Each value is passed through ParamsBuilder.encode before ParamsBuilder.build assembles
-        // the request with activity.
-        params.put("r", ParamsBuilder.encode("ddq/every"));
-        params.put("rob", ParamsBuilder.encode("2"));
-        params.put("type", ParamsBuilder.encode("1"));
-        ApiClient.create(ApiClient.BASE_URL).getHalfFare(ParamsBuilder.build(params, activity))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseHalfFare>() {
+        request(ApiClient.create(ApiClient.BASE_URL).getHalfFare(ParamsBuilder.route(activity, "ddq/every",
+                "rob", "2", "type", "1")),
+                new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
                         // A null response leaves the refresh indicator untouched. A non-zero
